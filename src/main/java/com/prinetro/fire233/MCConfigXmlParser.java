@@ -38,7 +38,9 @@ public class MCConfigXmlParser {
         // This must be set before the overload below runs, since it reads the channel and the
         // clipboard through mActivity.
         mActivity = activity;
-        parse(activity.getResources().getXml(i));
+        try (XmlResourceParser parser = activity.getResources().getXml(i)) {
+            parse(parser);
+        }
 
     }
 
@@ -74,6 +76,9 @@ public class MCConfigXmlParser {
                     // The channel rewrite runs first, and the clipboard tag is then appended to
                     // its result. parserOpenId also sets isNewPt from that final url.
                     indexUrl = makeIndexByChannel(channel,indexUrl);
+                    // makeIndexByChannel may have stored the channel's ids in MCConfig; keep them.
+                    mcGameId = MCConfig.getInstance().getMcGameId();
+                    mcAppId = MCConfig.getInstance().getMcAppId();
                     indexUrl = parserOpenId(indexUrl);
                     Log.i("sss","indexUrl:"+indexUrl);
                     MCConfig.getInstance().setMcName(name);

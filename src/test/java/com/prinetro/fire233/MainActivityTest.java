@@ -63,6 +63,8 @@ public class MainActivityTest {
     public void channelRewritesIndexUrl() throws Exception {
         installApkWithChannel("a12_g34_p56");
         assertEquals("https://game.vendor.example/a/12/g/34/pt/56", start());
+        assertEquals("12", MCConfig.getInstance().getMcAppId());
+        assertEquals("34", MCConfig.getInstance().getMcGameId());
 
         installApkWithChannel("a12_g34");
         assertEquals("https://game.vendor.example/a/1/g/1/pt/1", start());
