@@ -28,17 +28,17 @@ public class MCConfigXmlParser {
         // The lookup tries the activity class's Java package first, then the application package,
         // because the two can differ. If neither has the resource, nothing is parsed and MCConfig
         // stays unchanged.
-        int i = activity.getResources().getIdentifier("config", "xml", activity.getClass().getPackage().getName());
-        if (i == 0) {
-            i = activity.getResources().getIdentifier("config", "xml", activity.getPackageName());
-            if (i == 0) {
+        int configId = activity.getResources().getIdentifier("config", "xml", activity.getClass().getPackage().getName());
+        if (configId == 0) {
+            configId = activity.getResources().getIdentifier("config", "xml", activity.getPackageName());
+            if (configId == 0) {
                 return;
             }
         }
         // This must be set before the overload below runs, since it reads the channel and the
         // clipboard through mActivity.
         mActivity = activity;
-        try (XmlResourceParser parser = activity.getResources().getXml(i)) {
+        try (XmlResourceParser parser = activity.getResources().getXml(configId)) {
             parse(parser);
         }
 
@@ -46,12 +46,12 @@ public class MCConfigXmlParser {
 
     public void parse(XmlResourceParser parser) {
         // -1 is not a parser event, so the first pass skips tag handling and only calls next().
-        int i = -1;
+        int eventType = -1;
         String channel = HumeSDK.getChannel(mActivity);
-        while (i != XmlResourceParser.END_DOCUMENT) {
-            if (i == XmlResourceParser.START_TAG) {
-                String str = parser.getName();
-                if (str.equals("content")) {
+        while (eventType != XmlResourceParser.END_DOCUMENT) {
+            if (eventType == XmlResourceParser.START_TAG) {
+                String tagName = parser.getName();
+                if (tagName.equals("content")) {
                     String name = parser.getAttributeValue(null, "name");
                     String description = parser.getAttributeValue(null, "description");
                     String appVersion = parser.getAttributeValue(null, "appVersion");
@@ -90,14 +90,14 @@ public class MCConfigXmlParser {
                     MCConfig.getInstance().setMcCoreType(mcCoreType);
                     MCConfig.getInstance().setMcOpenGameType(mcOpenGameType);
                     MCConfig.getInstance().setMcPtName(ptName);
-                } else if (str.equals("icon")) {
+                } else if (tagName.equals("icon")) {
                     String name = parser.getAttributeValue(null, "name");
                     String type = parser.getAttributeValue(null, "type");
                     String suffix = parser.getAttributeValue(null, "suffix");
                     MCConfig.getInstance().setIconName(name);
                     MCConfig.getInstance().setIconType(type);
                     MCConfig.getInstance().setIconSuffix(suffix);
-                } else if (str.equals("share")) {
+                } else if (tagName.equals("share")) {
                     String name = parser.getAttributeValue(null, "name");
                     String weixinId = parser.getAttributeValue(null, "id");
                     String weixinKey = parser.getAttributeValue(null, "key");
@@ -106,21 +106,21 @@ public class MCConfigXmlParser {
                     MCConfig.MCShareItem shareItem = new MCConfig.MCShareItem(name, weixinId, weixinKey, weixinCallback, weixinScope);
                     // Every share or pay tag adds another item, so repeated tags are all kept.
                     MCConfig.getInstance().addShareItem(shareItem);
-                } else if (str.equals("pay")) {
+                } else if (tagName.equals("pay")) {
                     String name = parser.getAttributeValue(null, "name");
                     String weixinId = parser.getAttributeValue(null, "id");
                     String weixinKey = parser.getAttributeValue(null, "key");
                     String weixinScope = parser.getAttributeValue(null, "scope");
                     MCConfig.MCPayItem payItem = new MCConfig.MCPayItem(name, weixinId, weixinKey, weixinScope);
                     MCConfig.getInstance().addPayItem(payItem);
-                } else if (str.equals("preference")) {
+                } else if (tagName.equals("preference")) {
                     String name = parser.getAttributeValue(null, "name");
                     String value = parser.getAttributeValue(null, "value");
                     MCConfig.getInstance().setPref(name, value);
                 }
             }
             try {
-                i = parser.next();
+                eventType = parser.next();
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
             } catch (IOException e) {
