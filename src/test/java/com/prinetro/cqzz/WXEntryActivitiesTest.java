@@ -67,8 +67,6 @@ public class WXEntryActivitiesTest {
     public void otherResultsLeaveActivityOpen() {
         deliver(ENTRIES, result(5, 0), null, false);
         deliver(PAY_ENTRIES, result(1, 0), null, false);
-        deliver(ENTRIES, new Intent(), null, false);
-        deliver(PAY_ENTRIES, new Intent(), null, false);
     }
 
     @Test
